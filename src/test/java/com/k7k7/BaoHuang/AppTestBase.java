@@ -1,5 +1,6 @@
 package com.k7k7.BaoHuang;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
+import org.mockito.invocation.Invocation;
 import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +37,10 @@ public abstract class AppTestBase {
     public void clearAndStart() throws Exception {
         Natives.calls.clear();
         Natives.marketAddress = "";
-        set(PlatformFunction.class, "lazyInited", false);
-        set(PlatformFunction.class, "emulator", false);
+        for (String flag : new String[] {"lazyInited", "emulator", "isLaunchFromWX"}) set(PlatformFunction.class, flag, false);
         set(PlatformFunction.class, "batteryLevel", 0f);
         set(PlatformFunction.class, "batteryChangedReceiver", null);
         set(PlatformFunction.class, "webViewShareType", -1);
-        set(PlatformFunction.class, "isLaunchFromWX", false);
         set(BaiduSdkUtil.class, "sdkReady", false);
         set(SharedUtil.class, "instance", null);
         set(PlatformHelper.class, "instance", null);
@@ -63,7 +63,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the deferred setup that native code asks for once the policy is agreed. */
+    /** Native code's call once the player agreed to the policy. */
     protected static void agree() {
         PlatformFunction.launchWithPolicyAgreed();
         idle();
@@ -88,6 +88,16 @@ public abstract class AppTestBase {
         MockedStatic<T> mocked = Mockito.mockStatic(type);
         statics.add(mocked);
         return mocked;
+    }
+
+    /** The last argument of that type that a mock's method got. */
+    protected static <T> T arg(Object mock, String method, Class<T> type) {
+        T found = null;
+        for (Invocation call : Mockito.mockingDetails(mock).getInvocations())
+            for (Object a : call.getArguments())
+                if (call.getMethod().getName().equals(method) && type.isInstance(a)) found = type.cast(a);
+        assertNotNull(method, found);
+        return found;
     }
 
     /** Replaces a stand-in's shared instance by a mock for this test. */

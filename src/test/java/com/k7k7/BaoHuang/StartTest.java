@@ -1,7 +1,7 @@
 package com.k7k7.BaoHuang;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.*;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,16 +19,13 @@ import java.util.List;
 import mm.purchasesdk.Purchase;
 
 import org.junit.Test;
-import org.mockito.ArgumentMatchers;
 import org.mockito.MockedStatic;
-import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestBase {
 
     @Test
     public void launcherStartsAppActivityWhichSetsUpBridgesAndService() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.k7k7.BaoHuang");
-        assertEquals(AppActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(AppActivity.class.getName(), app.getIntent().getComponent().getClassName());
         app.pause().stop().destroy();
         MockedStatic<PPInterface> pp = mockStatics(PPInterface.class);
         MockedStatic<EgamePay> egame = mockStatics(EgamePay.class);
@@ -42,8 +39,9 @@ public class StartTest extends AppTestBase {
         assertSame(activity, get(BaiduSdkUtil.class, "thisActivity"));
         pp.verify(() -> PPInterface.startSafe(activity, "YOUR_MERCHANT_ID"));
         egame.verify(() -> EgamePay.init(activity));
-        verify(mm).init(ArgumentMatchers.eq(activity), ArgumentMatchers.any());
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        verify(mm).setAppInfo("YOUR_MM_APP_ID", "YOUR_MM_APP_KEY");
+        verify(mm).init(eq(activity), notNull());
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(PreventAddicteService.class.getName(), service.getComponent().getClassName());
     }
 }
