@@ -1,4 +1,4 @@
-// Stand-in for the maker's platform SDK (its config): holds the page orientation flag.
+// Stand-in for the maker's platform SDK (its config): takes the page orientation flag plainly, nothing here reads it.
 package com.duole.games.sdk.core.core;
 
 public class PlatformSdk {
@@ -9,10 +9,7 @@ public class PlatformSdk {
     }
 
     public static class Config {
-        private boolean vertical;
-
         public void setIsVertical(boolean vertical) {
-            this.vertical = vertical;
         }
     }
 }
