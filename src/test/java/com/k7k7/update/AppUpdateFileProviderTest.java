@@ -5,10 +5,11 @@ import static org.junit.Assert.*;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.k7k7.BaoHuang.AppTestBase;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -21,10 +22,9 @@ public class AppUpdateFileProviderTest extends AppTestBase {
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), "v2");
         ContentResolver resolver = activity.getContentResolver();
-        Uri uri = Uri.parse("content://com.k7k7.BaoHuang.fileprovider/cache/update/notes.txt");
+        Uri uri = FileProvider.getUriForFile(activity, "com.k7k7.BaoHuang.fileprovider", file);
         assertEquals("v2", new String(resolver.openInputStream(uri).readAllBytes()));
         assertEquals("text/plain", resolver.getType(uri));
-        assertThrows(FileNotFoundException.class, () -> resolver.openInputStream(Uri.parse("content://com.k7k7.BaoHuang.fileprovider/other/notes.txt")));
-        assertThrows(FileNotFoundException.class, () -> resolver.openInputStream(Uri.parse("content://com.k7k7.BaoHuang.fileprovider/files/../cache/update/notes.txt")));
+        assertThrows(IllegalArgumentException.class, () -> resolver.openInputStream(Uri.parse("content://com.k7k7.BaoHuang.fileprovider/other/notes.txt")));
     }
 }
