@@ -1,12 +1,16 @@
-// Stand-in for the maker's platform SDK (core): market pages and exit are plain; its config reads the app's settings and keeps the device id encrypted.
+// Stand-in for the maker's platform SDK (core): opens a market's details page and exits the game for real; its config reads the app's settings and keeps the device id encrypted.
 package com.duole.games.sdk.core;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.duole.games.sdk.core.ui.DLCocosActivity;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
 
 import java.nio.charset.StandardCharsets;
 
@@ -27,9 +31,14 @@ public class DLCore {
     }
 
     public void openAppInAppMarket(Activity activity, String appLink, String marketPackage) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appLink));
+        intent.setPackage(marketPackage);
+        activity.startActivity(intent);
     }
 
     public void exit(Activity activity) {
+        activity.finish();
+        Cocos2dxHelper.terminateProcess();
     }
 
     public String getBackgroundImagePath(Activity activity) {
