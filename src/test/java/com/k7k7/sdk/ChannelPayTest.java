@@ -115,10 +115,12 @@ public class ChannelPayTest extends AppTestBase {
     }
 
     @Test
-    public void mmOrdersOnlyForALoggedInUser() {
+    public void mmOrdersOnlyForALoggedInUser() throws Exception {
         Purchase mm = mockShared(Purchase.class, Purchase::getInstance);
-        MmSdkUtil.doSdkPay("p1", "");
-        MmSdkUtil.doSdkPay("p1", "0");
+        Thread game = new Thread(() -> { MmSdkUtil.doSdkPay("p1", ""); MmSdkUtil.doSdkPay("p1", "0"); });
+        game.start();
+        game.join();
+        idle();
         assertEquals("支付状态异常，请重新登录游戏后再试！", ShadowToast.getTextOfLatestToast());
         MmSdkUtil.doSdkPay("p1", "u1");
         idle();

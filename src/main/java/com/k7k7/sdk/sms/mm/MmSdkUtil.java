@@ -40,8 +40,14 @@ public class MmSdkUtil {
 		// An empty or "0" userId counts as not logged in: only a toast is shown and no order is
 		// placed. A null userId throws here.
 		if (userId.isEmpty() || userId.equals("0")) {
-			Toast.makeText(thisActivity, "支付状态异常，请重新登录游戏后再试！",
-					Toast.LENGTH_SHORT).show();
+			// The game calls from its own thread: the toast is shown on the UI thread.
+			thisActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(thisActivity, "支付状态异常，请重新登录游戏后再试！",
+							Toast.LENGTH_SHORT).show();
+				}
+			});
 		} else {
 			thisActivity.runOnUiThread(new Runnable() {
 				@Override
