@@ -236,6 +236,10 @@ public class PlatformFunction {
         public void shareLink(final int platform, final String link, final String title, final String content, final String thumb, final String callId) {
             webViewShareType = WEBVIEW_SHARE_LINK;
             webViewShareCallId = callId;
+            if (TextUtils.isEmpty(content)) {
+                onShareResult(false);
+                return;
+            }
             sharePage(platform, content, thumb, link, title);
         }
 
@@ -812,21 +816,27 @@ public class PlatformFunction {
                                 }
                                 boolean bSuccess = false;
                                 Bitmap bmp = BitmapFactory.decodeFile(sPath);
+                                if (bmp == null) {
+                                    onSaveImageResult(false);
+                                    return;
+                                }
                                 File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                                 if (!appDir.exists()) {
                                     appDir.mkdir();
                                 }
                                 String fileName = System.currentTimeMillis() + ".jpg";
                                 File file = new File(appDir, fileName);
-                                try {
-                                    FileOutputStream fos = new FileOutputStream(file);
-                                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
+                                    if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                                        throw new IOException("JPEG not written");
+                                    }
                                     fos.flush();
-                                    fos.close();
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    // A failed write leaves no file behind, so it is not reported as saved.
+                                    file.delete();
                                 }
                                 String saveDir = file.getAbsolutePath();
                                 Uri uri = Uri.fromFile(new File(saveDir));
@@ -1101,7 +1111,7 @@ public class PlatformFunction {
         thisActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DLPage.sharedInstance().loginComplete(true, errorMessage, accessToken, callId);
+                DLPage.sharedInstance().loginComplete(isSucc, errorMessage, accessToken, callId);
             }
         });
     }
@@ -1110,7 +1120,7 @@ public class PlatformFunction {
         thisActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DLPage.sharedInstance().reportEventComplete(true, callId);
+                DLPage.sharedInstance().reportEventComplete(isSucc, callId);
             }
         });
     }
@@ -1142,7 +1152,7 @@ public class PlatformFunction {
                 info.setDuoleGameId(duoleGameId);
                 info.setAppName(appName);
                 info.setReportEventVersion(reportEventVersion);
-                DLPage.sharedInstance().getMainGameInfoComplete(true, info, callId);
+                DLPage.sharedInstance().getMainGameInfoComplete(isSucc, info, callId);
             }
         });
     }
@@ -1167,7 +1177,7 @@ public class PlatformFunction {
                 info.setBatteryLevel(PlatformFunction.getBatteryLevel());
                 info.setPackageName("");
                 info.setShopPackageName("");
-                DLPage.sharedInstance().getDeviceInfoComplete(true, info, callId);
+                DLPage.sharedInstance().getDeviceInfoComplete(isSucc, info, callId);
             }
         });
     }
@@ -1200,7 +1210,7 @@ public class PlatformFunction {
                         info.setGoodsName(name);
                         list.add(info);
                     }
-                    DLPage.sharedInstance().getCoinInfoComplete(true, list, callId);
+                    DLPage.sharedInstance().getCoinInfoComplete(isSucc, list, callId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1230,7 +1240,7 @@ public class PlatformFunction {
                         info.setName(name);
                         list.add(info);
                     }
-                    DLPage.sharedInstance().getPayInfoComplete(true, list, callId);
+                    DLPage.sharedInstance().getPayInfoComplete(isSucc, list, callId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
