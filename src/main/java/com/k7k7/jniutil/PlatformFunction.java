@@ -141,8 +141,7 @@ public class PlatformFunction {
         // manager.
         @Override
         public void canOpenApp(String packageName) {
-            final boolean canOpen = PlatformFunction.canOpenApp(packageName);
-            DLPage.sharedInstance().canOpenAppComplete(canOpen);
+            DLPage.sharedInstance().canOpenAppComplete(PlatformFunction.canOpenApp(packageName));
 
         }
 
@@ -167,8 +166,7 @@ public class PlatformFunction {
             thisActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    final boolean copyCode = DLLauncher.copyText(thisActivity, text, slient);
-                    DLPage.sharedInstance().copyTextComplete(copyCode);
+                    DLPage.sharedInstance().copyTextComplete(DLLauncher.copyText(thisActivity, text, slient));
                 }
             });
 
@@ -753,8 +751,7 @@ public class PlatformFunction {
         thisActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final boolean copyCode = DLLauncher.copyText(PlatformFunction.thisActivity, sText, slient);
-                if (copyCode) {
+                if (DLLauncher.copyText(PlatformFunction.thisActivity, sText, slient)) {
                     showNativeMessage(messsage);
                 }
             }
@@ -765,8 +762,7 @@ public class PlatformFunction {
      * Runs on the caller's thread; the page callback calls it from the UI thread.
      */
     public static final String getCopyText(final boolean slient) {
-        String copyText = DLLauncher.getCopyText(thisActivity, slient);
-        return copyText;
+        return DLLauncher.getCopyText(thisActivity, slient);
     }
 
     public static boolean isEmulator() {
@@ -1194,8 +1190,7 @@ public class PlatformFunction {
                     ArrayList<DLCallbackInfo> list = new ArrayList<DLCallbackInfo>();
                     JSONArray jr = new JSONArray(coinsJson);
                     for (int i = 0; i < jr.length(); i++) {
-                        Object obj = (Object) jr.get(i);
-                        String objStr = obj.toString();
+                        String objStr = jr.get(i).toString();
                         // Each element is parsed from its text, so both JSON objects and strings
                         // holding JSON object text are accepted.
                         JSONObject json = new JSONObject(objStr);
@@ -1230,8 +1225,7 @@ public class PlatformFunction {
                     ArrayList<DLCallbackInfo> list = new ArrayList<DLCallbackInfo>();
                     JSONArray jr = new JSONArray(paysJson);
                     for (int i = 0; i < jr.length(); i++) {
-                        Object obj = (Object) jr.get(i);
-                        String objStr = obj.toString();
+                        String objStr = jr.get(i).toString();
                         JSONObject json = new JSONObject(objStr);
                         String name = json.getString("name");
                         int payment = json.getInt("payment");
@@ -1260,8 +1254,7 @@ public class PlatformFunction {
                     ArrayList<String> list = new ArrayList<String>();
                     JSONArray jr = new JSONArray(gameEvent);
                     for (int i = 0; i < jr.length(); i++) {
-                        Object obj = (Object) jr.get(i);
-                        String objStr = obj.toString();
+                        String objStr = jr.get(i).toString();
                         list.add(objStr);
                     }
                     DLPage.sharedInstance().gameEventInfoComplete(isSucc, list, callId);
@@ -1297,8 +1290,7 @@ public class PlatformFunction {
                     ArrayList<AccountInfo> accountInfoArrayList = new ArrayList<AccountInfo>();
                     JSONArray jr = new JSONArray(accountInfoJsonStr);
                     for (int i = 0; i < jr.length(); i++) {
-                        Object obj = (Object) jr.get(i);
-                        String objStr = obj.toString();
+                        String objStr = jr.get(i).toString();
                         JSONObject json = new JSONObject(objStr);
                         String avatarurl = json.getString("avatarurl");
                         String refid = json.getString("refid");
@@ -1527,8 +1519,7 @@ public class PlatformFunction {
 
 
     public static final String getServiceHost() {
-        String hostStr = DLCore.config().getConfigStringValue("game_service_host");
-        return hostStr;
+        return DLCore.config().getConfigStringValue("game_service_host");
     }
 
 
@@ -1790,9 +1781,7 @@ public class PlatformFunction {
      * Only the WeChat session is offered; the timeline constant is not listed.
      */
     public static int[] getSupportSocialPlatforms() {
-        int[] result = new int[1];
-        result[0] = SOCIAL_PLATFORM_WECHATSESSION;
-        return result;
+        return new int[]{SOCIAL_PLATFORM_WECHATSESSION};
     }
 
     public static void initTDAnalytics() {
@@ -1821,8 +1810,7 @@ public class PlatformFunction {
             model.setCoinBalance(job.optLong("coin_balance", 0));
             model.setDouBalance(job.optLong("dou_balance", 0));
             model.setVipName(job.optString("vip_name", ""));
-            String extradata_cv = job.optString("extra", "");
-            model.setExtra(extradata_cv);
+            model.setExtra(job.optString("extra", ""));
             DLData.sharedInstance().setDynamicSuperProperties(model, data);
             EventModel eventModel = new EventModel(evtName, evtpos, playSeq);
             eventModel.setExtra(clickextra);
