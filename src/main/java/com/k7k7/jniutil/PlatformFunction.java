@@ -608,18 +608,18 @@ public class PlatformFunction {
         thisActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String title1 = title;
+                String shareTitle = title;
                 if (TextUtils.isEmpty(title)) {
-                    title1 = thisActivity.getString(R.string.app_name);
+                    shareTitle = thisActivity.getString(R.string.app_name);
                 }
-                String redirectUrl1 = redirectUrl;
+                String shareUrl = redirectUrl;
                 if (TextUtils.isEmpty(redirectUrl)) {
-                    redirectUrl1 = PlatformFunction.getDefaultRedirectLink();
+                    shareUrl = PlatformFunction.getDefaultRedirectLink();
                 }
                 ShareInfo shareInfo = new ShareInfo();
                 shareInfo.setShareContentType(3);
-                shareInfo.setUrl(redirectUrl1);
-                shareInfo.setTitle(title1);
+                shareInfo.setUrl(shareUrl);
+                shareInfo.setTitle(shareTitle);
                 shareInfo.setText(text);
                 shareInfo.setImageUrl(imageUrls);
                 // For platform 1 the text also becomes the title, replacing the given title or its
@@ -1658,8 +1658,8 @@ public class PlatformFunction {
             public void run() {
                 DLPay.sharedInstance().pay(param, new OnRealNameCallback() {
                     @Override
-                    public void onResult(RealNameInfo loginResultInfo) {
-                        nativeRealNameInfoComplete(loginResultInfo);
+                    public void onResult(RealNameInfo realNameInfo) {
+                        nativeRealNameInfoComplete(realNameInfo);
                     }
                 });
             }
