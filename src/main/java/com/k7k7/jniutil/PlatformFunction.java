@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -561,8 +562,7 @@ public class PlatformFunction {
     }
 
     /**
-     * Returns 0 when offline, 2 for SysUtil type 1, 1 for SysUtil type 0 and -1 for any other
-     * type.
+     * Returns 0 when offline, 2 for wifi, 1 for mobile and -1 for any other type.
      */
     public static int getConnectedType() {
         if (!SysUtil.getInstance().isNetworkConnected()) {
@@ -570,9 +570,9 @@ public class PlatformFunction {
         }
         int type = SysUtil.getInstance().getConnectedType();
         switch (type) {
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 return 2;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 return 1;
             default:
                 return -1;
@@ -622,9 +622,9 @@ public class PlatformFunction {
                 shareInfo.setTitle(shareTitle);
                 shareInfo.setText(text);
                 shareInfo.setImageUrl(imageUrls);
-                // For platform 1 the text also becomes the title, replacing the given title or its
-                // app-name default.
-                if (nSocialPlatform == 1) {
+                // For the WeChat timeline the text also becomes the title, replacing the given
+                // title or its app-name default.
+                if (nSocialPlatform == SOCIAL_PLATFORM_WECHATTIMELINE) {
                     shareInfo.setTitle(text);
                 }
                 PlatformFunction.doShare(shareInfo, nSocialPlatform);
