@@ -7,20 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Cocos2dxActivity extends Activity {
-    private Cocos2dxGLSurfaceView glSurfaceView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        glSurfaceView = new Cocos2dxGLSurfaceView(this);
-        setContentView(glSurfaceView);
+        setContentView(new Cocos2dxGLSurfaceView(this));
     }
 
     public void runOnGLThread(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    public Cocos2dxGLSurfaceView getGLSurfaceView() {
-        return glSurfaceView;
     }
 }

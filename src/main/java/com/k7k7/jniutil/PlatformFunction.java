@@ -155,7 +155,6 @@ public class PlatformFunction {
                 public void run() {
                     PlatformSdk.config().setIsVertical(false);
                     onCloseWebView();
-                    thisActivity.getGLSurfaceView();
                     Cocos2dxGLSurfaceView.requestGLSurfaceViewFocus();
                 }
             });
