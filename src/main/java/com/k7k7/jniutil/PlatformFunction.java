@@ -1798,18 +1798,18 @@ public class PlatformFunction {
     public static void trackTDAnalyticsEvent(String name, String jsonStr, String data) {
         try {
 
-            JSONObject job = new JSONObject(jsonStr);
-            String evtName = job.optString("evtname", "");
-            String evtpos = job.optString("evtpos", "");
-            String playSeq = job.optString("play_seq", "");
-            String clickextra = job.optString("clickextra", "");
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            String evtName = jsonObject.optString("evtname", "");
+            String evtpos = jsonObject.optString("evtpos", "");
+            String playSeq = jsonObject.optString("play_seq", "");
+            String clickextra = jsonObject.optString("clickextra", "");
 
             PropertiesModel model = new PropertiesModel();
-            model.setCardAge(job.optInt("cardage", 0));
-            model.setCoinBalance(job.optLong("coin_balance", 0));
-            model.setDouBalance(job.optLong("dou_balance", 0));
-            model.setVipName(job.optString("vip_name", ""));
-            model.setExtra(job.optString("extra", ""));
+            model.setCardAge(jsonObject.optInt("cardage", 0));
+            model.setCoinBalance(jsonObject.optLong("coin_balance", 0));
+            model.setDouBalance(jsonObject.optLong("dou_balance", 0));
+            model.setVipName(jsonObject.optString("vip_name", ""));
+            model.setExtra(jsonObject.optString("extra", ""));
             DLData.sharedInstance().setDynamicSuperProperties(model, data);
             EventModel eventModel = new EventModel(evtName, evtpos, playSeq);
             eventModel.setExtra(clickextra);
